@@ -20,13 +20,14 @@ public class RTest {
             int last = 0;
             for (Field field : type.getFields()) {
                 String name = field.getName();
-                last = field.getInt(null);
-                assertEquals("com.cydanex.mickey:" + type.getSimpleName() + "/" + name, res.getResourceName(last));
+                int id = field.getInt(null);
+                last = Math.max(last, id);
+                assertEquals("com.cydanex.mickey:" + type.getSimpleName() + "/" + name, res.getResourceName(id));
                 if (type == R.drawable.class) {
-                    assertNotNull(res.getDrawable(last, null));
+                    assertNotNull(res.getDrawable(id, null));
                 } else {
                     File[] files = new File("src/main/res/raw").listFiles((dir, file) -> file.startsWith(name + "."));
-                    assertArrayEquals(Files.readAllBytes(files[0].toPath()), res.openRawResource(last).readAllBytes());
+                    assertArrayEquals(Files.readAllBytes(files[0].toPath()), res.openRawResource(id).readAllBytes());
                 }
             }
             int past = last + 1;
